@@ -32,6 +32,7 @@ class QRCaptureView(context: Context, messenger: BinaryMessenger, viewId: Int) :
     private val surface = SurfaceView(context)
     private val reader = QRCodeReader()
     val camera: Camera = Camera.open()
+    private val previewSize = camera.parameters.previewSize
 
     init {
         camera.setPreviewCallback(this)
@@ -39,8 +40,8 @@ class QRCaptureView(context: Context, messenger: BinaryMessenger, viewId: Int) :
     }
 
     override fun onPreviewFrame(data: ByteArray, camera: Camera) {
-        val size = camera.parameters.previewSize
-        val source = PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false)
+        val source = PlanarYUVLuminanceSource(data, previewSize.width, previewSize.height, 0, 0,
+            previewSize.width, previewSize.height, false)
         try {
             channel.invokeMethod("onCaptured", reader.decode(BinaryBitmap(HybridBinarizer(source))).text)
         } catch (e: ReaderException) {
