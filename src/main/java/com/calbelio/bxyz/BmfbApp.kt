@@ -1,13 +1,18 @@
 package com.calbelio.bxyz
 
+import android.content.Context
 import androidx.multidex.MultiDex
 
 import io.flutter.app.FlutterApplication
 
 class BmfbApp : FlutterApplication() {
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Loads secondary dex files before any startup code, so classes outside the primary dex resolve.
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         super.onCreate()
-        // Loads secondary dex files so classes outside the primary dex resolve.
-        MultiDex.install(this)
     }
 }
