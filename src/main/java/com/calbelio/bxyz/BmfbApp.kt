@@ -11,8 +11,4 @@ class BmfbApp : FlutterApplication() {
         // Loads secondary dex files before any startup code, so classes outside the primary dex resolve.
         MultiDex.install(this)
     }
-
-    override fun onCreate() {
-        super.onCreate()
-    }
 }
