@@ -180,7 +180,7 @@ public class VAMainRedMapHome extends BaseViewModel {
                 mapMarker.clear();
 
                 // 找到最远点
-                LatLng minDistancelatLng = mylocation;
+                LatLng farthestLatLng = mylocation;
                 for (Map res : list) {
                     ObservableMap redInfo = new ObservableArrayMap();
                     redInfo.putAll(res);
@@ -206,23 +206,23 @@ public class VAMainRedMapHome extends BaseViewModel {
                     Double distancePer = TencentLocationUtils.distanceBetween(
                             mylocation.latitude, mylocation.longitude,
                             resLatlng.latitude, resLatlng.longitude);
-                    Double distanceMin = TencentLocationUtils.distanceBetween(
+                    Double distanceFarthest = TencentLocationUtils.distanceBetween(
                             mylocation.latitude, mylocation.longitude,
-                            minDistancelatLng.latitude, minDistancelatLng.longitude);
+                            farthestLatLng.latitude, farthestLatLng.longitude);
 
                     // The tracked point starts at mylocation, at distance 0, and keeps whichever
                     // drawn position lies farthest from mylocation.
-                    if (distancePer > distanceMin) {
-                        minDistancelatLng = new LatLng(resLatlng.latitude, resLatlng.longitude);
+                    if (distancePer > distanceFarthest) {
+                        farthestLatLng = new LatLng(resLatlng.latitude, resLatlng.longitude);
                     }
                 }
                 getBitmapByRedUrl(mapMarker);
                 // Zoom only when at least one item was added and that point has no zero
                 // coordinate. With an empty list it would still equal mylocation.
-                if (minDistancelatLng.latitude != 0 && minDistancelatLng.longitude != 0 &&
+                if (farthestLatLng.latitude != 0 && farthestLatLng.longitude != 0 &&
                         list.size() > 0) {
                     // An addLevel of -1 zooms one level closer than the computed fit.
-                    VTencentMap.updateLevel(view, mylocation, minDistancelatLng, -1);
+                    VTencentMap.updateLevel(view, mylocation, farthestLatLng, -1);
                 }
             }
 

@@ -112,17 +112,17 @@ public class VTencentMap extends BaseViewModel implements BaseViewModel.ResultLi
         }
     }
 
-    public static void updateLevel(TencentMapView view, LatLng mylocation, LatLng minDistancelatLng,
+    public static void updateLevel(TencentMapView view, LatLng mylocation, LatLng farthestLatLng,
                                    Integer addLevel) {
-        Double distanceMin = TencentLocationUtils.distanceBetween(
+        Double distanceFarthest = TencentLocationUtils.distanceBetween(
                 mylocation.latitude, mylocation.longitude,
-                minDistancelatLng.latitude, minDistancelatLng.longitude);
+                farthestLatLng.latitude, farthestLatLng.longitude);
         // The camera centers on mylocation, so the view must span the distance on both sides.
         // Example: a point 1500 m away counts as 3000 m, which gives zoom 12.
-        distanceMin = distanceMin * 2;
+        distanceFarthest = distanceFarthest * 2;
         int tempLevel = 0;
         for (; tempLevel < level.size(); tempLevel++) {
-            if (distanceMin / level.get(tempLevel) <= 1.2) {
+            if (distanceFarthest / level.get(tempLevel) <= 1.2) {
                 break;
             }
         }
