@@ -142,9 +142,9 @@ public class VTencentMap extends BaseViewModel implements BaseViewModel.ResultLi
     }
 
     @Override
-    public void onSuccessResult(HashMap<String, Object> listgeneral) {
+    public void onSuccessResult(HashMap<String, Object> data) {
 
-        List<LatLng> polyline = getPolyLine(listgeneral);
+        List<LatLng> polyline = getPolyLine(data);
         // If no route came back, this still draws a straight line from from to to.
         polyline.add(0, from);
         polyline.add(to);
@@ -166,20 +166,20 @@ public class VTencentMap extends BaseViewModel implements BaseViewModel.ResultLi
         List<LatLng> points = new ArrayList<LatLng>();
         // status is compared as the text "0.0" because the number arrives as a double.
         if (data.get("status").toString().equals("0.0")) {
-            List routlist = (List<Object>) ((Map) data.get("result")).get("routes");
-            if (routlist.size() > 0) {
+            List routes = (List<Object>) ((Map) data.get("result")).get("routes");
+            if (routes.size() > 0) {
                 // Only the first route is used.
-                List routallList = (List<Object>) ((Map) routlist.get(0)).get("polyline");
+                List routePolyline = (List<Object>) ((Map) routes.get(0)).get("polyline");
                 // The list starts with an absolute lat and lng. Each later entry is a change, in
                 // millionths of a degree, from the value two places earlier. Decoding in place
                 // lets the sums carry forward: [39.9, 116.3, 1000, -500] becomes [39.9, 116.3,
                 // 39.901, 116.2995].
-                for (int point = 2; point < routallList.size(); point++) {
-                    routallList.set(point, ((double) routallList.get(point - 2)) + (((double) routallList.get(point)) / 1000000));
+                for (int point = 2; point < routePolyline.size(); point++) {
+                    routePolyline.set(point, ((double) routePolyline.get(point - 2)) + (((double) routePolyline.get(point)) / 1000000));
                 }
                 // An odd-length list throws on its last pair.
-                for (int iPoint = 0; iPoint < routallList.size(); iPoint += 2) {
-                    points.add(new LatLng((double) routallList.get(iPoint), (double) routallList.get(iPoint + 1)));
+                for (int iPoint = 0; iPoint < routePolyline.size(); iPoint += 2) {
+                    points.add(new LatLng((double) routePolyline.get(iPoint), (double) routePolyline.get(iPoint + 1)));
                 }
             }
         }
