@@ -129,10 +129,10 @@ public class VAMainRedMapHome extends BaseViewModel {
             Object obj = mark.getTag();
             if (obj instanceof Map) {
                 // The resize parameter asks the image host for a logo 100 pixels wide.
-                String redIconURl = "http://img.cdn.example/" + ((Map) obj).get("logo") + "?x-oss-process=image/resize,w_100";
+                String logoUrl = "http://img.cdn.example/" + ((Map) obj).get("logo") + "?x-oss-process=image/resize,w_100";
                 MapSimpleTarget simpleTarget = new MapSimpleTarget(mark);
                 Glide.with(MapApp.getInstance())
-                        .load(redIconURl)
+                        .load(logoUrl)
                         .into(simpleTarget);
             }
         }
@@ -145,10 +145,10 @@ public class VAMainRedMapHome extends BaseViewModel {
                 Map tagObj = (Map) obj;
                 // Markers with a null or empty redIcon keep the default red icon.
                 if (tagObj.get("redIcon") != null && !"".equals(tagObj.get("redIcon"))) {
-                    String redIconURl = "http://img.cdn.example/" + tagObj.get("redIcon");
+                    String redIconUrl = "http://img.cdn.example/" + tagObj.get("redIcon");
                     MapSimpleTarget simpleTarget = new MapSimpleTarget(mark);
                     Glide.with(MapApp.getInstance())
-                            .load(redIconURl)
+                            .load(redIconUrl)
                             .into(simpleTarget);
                 }
             }
