@@ -71,7 +71,7 @@ public class VAMainRedMapHome extends BaseViewModel {
      * until the remote image arrives.
      */
     static BitmapDescriptor shopBitmapDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.ic_local);
-    static BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource((R.mipmap.ic_red_map_red3));
+    static BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.ic_red_map_red3);
 
     public void getShopingMapMapData(TencentMapView view, String url, HttpCallback httpCallback) {
         Map<String, Object> params = new HashMap();
