@@ -38,8 +38,8 @@ public class VAMainRedMapHome extends BaseViewModel {
      */
     private LatLng randomLatlng(LatLng latLng) {
         // 随机生成 "允许距离" 的点
-        Double distanceLatitudePerm = distanceBetweenLatitude(latLng.latitude, 5000);
-        Double distanceLongitudePerm = distanceBetweenLongitude(latLng.latitude, latLng.longitude, 5000);
+        Double distanceLatitudePerm = distanceBetweenLatitude(latLng.latitude, TencentMapView.ACCURACY);
+        Double distanceLongitudePerm = distanceBetweenLongitude(latLng.latitude, latLng.longitude, TencentMapView.ACCURACY);
         Double randomAngle = Math.random() * 360;
         Double offsetLatitude = distanceLatitudePerm * Math.random();
         Double offsetLongitude = distanceLongitudePerm * Math.random();
